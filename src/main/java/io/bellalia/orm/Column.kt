@@ -1,0 +1,3 @@
+package io.bellalia.orm
+
+class Column<E, T>(val name: String)

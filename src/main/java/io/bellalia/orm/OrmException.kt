@@ -1,0 +1,3 @@
+package io.bellalia.orm
+
+class OrmException(message: String) : RuntimeException(message)

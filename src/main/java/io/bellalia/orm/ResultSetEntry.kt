@@ -1,0 +1,5 @@
+package io.bellalia.orm
+
+interface ResultSetEntry<E : Any> {
+    fun entry(row: OrmResultSet): E
+}

@@ -1,0 +1,5 @@
+package io.bellalia.orm.statement
+
+enum class Order {
+    ASC, DESC
+}
